@@ -10,9 +10,17 @@ public class SoundHit {
 	private MediaPlayer mp;
 
 	/**
-	 * Plays nothing and always returns true.
+	 * Plays R.raw.hit from the start and returns false when it cannot be prepared.
 	 */
 	public boolean Play() {
+		try {
+			mp.stop();
+			mp.prepare();
+			mp.start();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
 		return true;
 	}
 
