@@ -114,11 +114,8 @@ public class GameView extends BoardView implements OnIconClickListener,
 					value = mRandom.nextInt(iconCounts - 1) + 1;
 				map[x][y] = value;
 			}
-		selected.clear();
-		shuffle();
 		mode = PLAY;
-		showText();
-		invalidate();
+		change(true);
 	}
 
 	private void lose() {
@@ -191,13 +188,10 @@ public class GameView extends BoardView implements OnIconClickListener,
 		showText();
 		if (findPair() != null)
 			return;
-		for (int[] column : map)
-			for (int value : column)
-				if (value != 0) {
-					change(true);
-					return;
-				}
-		win();
+		if (icons().isEmpty())
+			win();
+		else
+			change(true);
 	}
 
 	/**
@@ -240,13 +234,19 @@ public class GameView extends BoardView implements OnIconClickListener,
 		return true;
 	}
 
-	// Shuffles the icons over the cells they hold until a pair can be linked.
-	private void shuffle() {
+	// The values of the cells that hold an icon, column by column.
+	private List<Integer> icons() {
 		List<Integer> values = new ArrayList<Integer>();
 		for (int[] column : map)
 			for (int value : column)
 				if (value != 0)
 					values.add(value);
+		return values;
+	}
+
+	// Shuffles the icons over the cells they hold until a pair can be linked.
+	private void shuffle() {
+		List<Integer> values = icons();
 		if (values.isEmpty())
 			return;
 		do {

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -58,20 +57,12 @@ public class GameViewTest {
 		view = (GameView) activity.findViewById(R.id.gameView);
 	}
 
-	// Empties the board, then sets value, x, y triples.
-	private void board(int... cells) {
-		for (int[] column : view.map)
-			java.util.Arrays.fill(column, 0);
-		for (int i = 0; i < cells.length; i += 3)
-			view.map[cells[i + 1]][cells[i + 2]] = cells[i];
-	}
-
-	// Fills every inner cell with 23, then sets value, x, y triples (0 carves a cell).
-	private void walls(int... cells) {
-		board();
-		for (int x = 1; x < 8; x++)
-			for (int y = 1; y < 9; y++)
-				view.map[x][y] = 23;
+	// Empties the border ring and fills every inner cell with filler, then sets value, x, y
+	// triples (0 carves a cell).
+	private void board(int filler, int... cells) {
+		for (int x = 0; x < 9; x++)
+			for (int y = 0; y < 10; y++)
+				view.map[x][y] = x > 0 && x < 8 && y > 0 && y < 9 ? filler : 0;
 		for (int i = 0; i < cells.length; i += 3)
 			view.map[cells[i + 1]][cells[i + 2]] = cells[i];
 	}
@@ -134,7 +125,7 @@ public class GameViewTest {
 
 	@Test
 	public void tapsRemoveALinkedPairOnly() {
-		board(5, 1, 1, 5, 1, 2, 7, 5, 5, 7, 5, 6, 3, 2, 1);
+		board(0, 5, 1, 1, 5, 1, 2, 7, 5, 5, 7, 5, 6, 3, 2, 1);
 		touch(1, 1);
 		touch(1, 2);
 		assertEquals(0, view.map[1][1] + view.map[1][2]);
@@ -151,17 +142,17 @@ public class GameViewTest {
 
 	@Test
 	public void linkTakesAtMostTwoTurns() {
-		walls(1, 1, 1, 0, 1, 2, 0, 1, 3, 1, 1, 4);
+		board(23, 1, 1, 1, 0, 1, 2, 0, 1, 3, 1, 1, 4);
 		assertTrue("straight", linked(1, 1, 1, 4));
-		walls(1, 2, 2, 0, 3, 2, 1, 3, 3);
+		board(23, 1, 2, 2, 0, 3, 2, 1, 3, 3);
 		assertTrue("one turn", linked(2, 2, 3, 3));
-		walls(1, 2, 2, 0, 3, 2, 0, 3, 3, 0, 3, 4, 1, 4, 4);
+		board(23, 1, 2, 2, 0, 3, 2, 0, 3, 3, 0, 3, 4, 1, 4, 4);
 		assertTrue("two turns", linked(2, 2, 4, 4));
-		walls(1, 1, 2, 1, 1, 7);
+		board(23, 1, 1, 2, 1, 1, 7);
 		assertTrue("border ring", linked(1, 2, 1, 7));
-		walls(1, 3, 3, 1, 5, 5);
+		board(23, 1, 3, 3, 1, 5, 5);
 		assertFalse("blocked", linked(3, 3, 5, 5));
-		walls(1, 2, 2, 0, 3, 2, 0, 3, 3, 0, 4, 3, 1, 4, 4);
+		board(23, 1, 2, 2, 0, 3, 2, 0, 3, 3, 0, 4, 3, 1, 4, 4);
 		assertFalse("three turns", linked(2, 2, 4, 4));
 	}
 
@@ -180,7 +171,7 @@ public class GameViewTest {
 	@Test
 	public void clearedBoardOffersTheNextLevel() {
 		pass(10);
-		board(4, 1, 1, 4, 1, 2);
+		board(0, 4, 1, 1, 4, 1, 2);
 		assertTrue(linked(1, 1, 1, 2));
 		press(dialog());
 		assertEquals(2, MyData.mGrade);
@@ -190,7 +181,7 @@ public class GameViewTest {
 
 	@Test
 	public void paidHelpCostsPoints() {
-		board(4, 1, 1, 4, 1, 2, 6, 3, 3, 9, 3, 5, 6, 5, 3, 9, 5, 5);
+		board(0, 4, 1, 1, 4, 1, 2, 6, 3, 3, 9, 3, 5, 6, 5, 3, 9, 5, 5);
 		List<Integer> before = icons();
 		activity.findViewById(R.id.btn_chongzhi).performClick();
 		assertEquals(90, MyData.mMoney);
@@ -246,7 +237,7 @@ public class GameViewTest {
 
 	@Test
 	public void deadBoardIsReshuffledForFree() {
-		board(1, 1, 1, 1, 1, 2, 2, 3, 3, 2, 4, 4, 3, 3, 4, 3, 4, 3);
+		board(0, 1, 1, 1, 1, 1, 2, 2, 3, 3, 2, 4, 4, 3, 3, 4, 3, 4, 3);
 		assertTrue(linked(1, 1, 1, 2));
 		assertEquals(100, MyData.mMoney);
 		assertEquals(java.util.Arrays.asList(2, 2, 3, 3), icons());
