@@ -55,7 +55,8 @@ public class Chessboard extends Activity implements OnClickListener {
 		mBtnXiPai.setOnClickListener(this);
 		mBtnAdd.setOnClickListener(this);
 
-		// Static reference to this activity, set only after the view and buttons are ready.
+		// Static reference to this activity, set only after the view and buttons are ready and
+		// cleared in onDestroy.
 		MyData.mChessboard = this;
 
 
@@ -131,6 +132,8 @@ public class Chessboard extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		boardView.isDestroy = true;
+		if (MyData.mChessboard == this)
+			MyData.mChessboard = null;
 		super.onDestroy();
 	}
 

@@ -46,7 +46,7 @@ public class TipActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 
-		// Starts a fresh game at grade 1 with score 0 and time 50.
+		// Starts a fresh game at grade 1 with score 0, 2000 points and time 50.
 		if (id == R.id.btn_new) {
 			MyData.mMoney = 2000;
 			MyData.mScore = 0;
@@ -55,7 +55,6 @@ public class TipActivity extends Activity implements OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(TipActivity.this, Chessboard.class);
 			startActivity(intent);
-			MyData.mMoney = 100;
 
 		} else if (id == R.id.btn_last) {
 			// Reloads the saved progress into MyData before the board opens.

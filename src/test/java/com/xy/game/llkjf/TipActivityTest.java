@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.widget.TextView;
 
 import com.xy.game.llk.View.History;
@@ -34,6 +35,9 @@ public class TipActivityTest {
 
 	@Test
 	public void welcomeShowsBestAndLastScore() {
+		// Targets from N on refuse preferences that other apps may read or write.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion =
+				Build.VERSION_CODES.N;
 		History history = new History(RuntimeEnvironment.getApplication());
 		MyData.mLastScore = 80;
 		history.saveZhanji();
@@ -55,6 +59,7 @@ public class TipActivityTest {
 		assertEquals(1, MyData.mGrade);
 		assertEquals(0, MyData.mScore);
 		assertEquals(50, MyData.mTime);
+		assertEquals(2000, MyData.mMoney);
 	}
 
 	@Test

@@ -41,8 +41,10 @@ public class GameView extends BoardView implements OnIconClickListener,
 	// Counts MyData.LeaveTime down once a second while the game is played.
 	private Runnable mTick = new Runnable() {
 		public void run() {
-			if (isDestroy)
+			if (isDestroy) {
+				mSound.release();
 				return;
+			}
 			if (mode == PLAY && !isStop) {
 				MyData.LeaveTime--;
 				showText();

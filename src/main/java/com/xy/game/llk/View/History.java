@@ -9,7 +9,7 @@ public class History {
 	private SharedPreferences settings;
 
 	public History(Context context) {
-		settings = context.getSharedPreferences(PREFS_NAME, 2);
+		settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -24,6 +24,10 @@ public class SoundHit {
 		return true;
 	}
 
+	public void release() {
+		mp.release();
+	}
+
 	public SoundHit(Context context) {
 		// The player is created and then stopped right away.
 		mp = MediaPlayer.create(context, R.raw.hit);
