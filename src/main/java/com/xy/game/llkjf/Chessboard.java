@@ -66,13 +66,13 @@ public class Chessboard extends Activity implements OnClickListener {
 	 * Every key is forwarded to the board first. Back saves the stats and finishes the activity;
 	 * all other keys are consumed.
 	 */
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
-		boardView.onKeyDown(keyCoder);
-		if (keyCoder == KeyEvent.KEYCODE_BACK) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boardView.onKeyDown(keyCode);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			History mh = new History(this);
 			mh.saveZhanji();
 			this.finish();
-			return super.onKeyDown(keyCoder, event);
+			return super.onKeyDown(keyCode, event);
 		} else
 			return true;
 	}
