@@ -42,15 +42,11 @@ public class History {
 	}
 
 	public boolean saveScoreMax(String number) {
-		boolean result = false;
-		result = settings.edit().putString("number", number).commit();
-		return result;
+		return settings.edit().putString("number", number).commit();
 	}
 
 	public boolean saveScoreLast(String number) {
-		boolean result = false;
-		result = settings.edit().putString("last", number).commit();
-		return result;
+		return settings.edit().putString("last", number).commit();
 	}
 
 	/**
