@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -51,8 +50,6 @@ public class BoardView extends View {
 	 * of 480 gives 60-pixel icons and a left margin of 30.
 	 */
 	public boolean loadAllPic() {
-		Bitmap bootMap = Bitmap.createBitmap(iconSize, iconSize,
-				Bitmap.Config.ARGB_8888);
 		iconSize = mScreenW / 8;
 		mPosX = iconSize / 2;
 		mPosY = 20;
@@ -148,9 +145,6 @@ public class BoardView extends View {
 				}
 			}
 		for (Point p : selected) {
-			Paint pRect = new Paint();
-			pRect.setColor(Color.YELLOW);
-			pRect.setStyle(Paint.Style.FILL);
 			Point pTmp = indextoScreen(p.x, p.y);
 			canvas.drawBitmap(bmpMask, pTmp.x + mPosX, pTmp.y + mPosY, null);
 		}
